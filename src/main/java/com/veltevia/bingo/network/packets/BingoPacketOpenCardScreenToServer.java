@@ -1,0 +1,62 @@
+package com.veltevia.bingo.network.packets;
+
+import com.veltevia.bingo.game.BingoBoard;
+import com.veltevia.bingo.network.BingoCommonProxy;
+import com.veltevia.bingo.network.BingoNetwork;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class BingoPacketOpenCardScreenToServer
+{
+	protected String bb_szPlayerID;
+	
+	public BingoPacketOpenCardScreenToServer(String szPlayerID)
+	{
+		// Save copy of local player ID
+		bb_szPlayerID = szPlayerID;
+	}
+	
+	public BingoPacketOpenCardScreenToServer(FriendlyByteBuf kByteBuffer)
+	{
+		// Read players local ID from buffer
+		bb_szPlayerID = kByteBuffer.m_130277_();
+	}
+	
+	public void ToBytes(FriendlyByteBuf kByteBuffer)
+	{
+		// Write players local ID to buffer
+		kByteBuffer.m_130070_(bb_szPlayerID);
+	}	
+	
+	public boolean Handle(Supplier<NetworkEvent.Context> kSupplier)
+	{
+		// Get context supplier
+		NetworkEvent.Context kContext = kSupplier.get();
+		
+		// Defer work on the server to the proper player
+		kContext.enqueueWork(() ->
+		{
+			// Get player
+			ServerPlayer kServerPlayer = kContext.getSender();
+			
+			BingoBoard kBingoBoard = BingoCommonProxy.GetBingoBoard(kServerPlayer.m_20194_(), bb_szPlayerID);
+			if(BingoCommonProxy.GetGameStarted(kServerPlayer.m_20194_()))
+			{
+				if(BingoCommonProxy.GetValidSettings(kServerPlayer) && kBingoBoard != null)
+				{
+					BingoNetwork.SendToPlayer(new BingoPacketOpenCardScreenToClient(kBingoBoard), kServerPlayer);
+				}
+				else
+				{
+					BingoCommonProxy.SendPlayerInvalidBoard(kServerPlayer, bb_szPlayerID);				
+				}
+			}
+		});
+			
+		return true;		
+	}	
+}

@@ -1,0 +1,33 @@
+package com.veltevia.bingo.network.packets;
+
+import com.veltevia.bingo.network.BingoCommonProxy;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class BingoPacketSendStopToServer
+	{
+		public BingoPacketSendStopToServer() {}
+		public BingoPacketSendStopToServer( final FriendlyByteBuf kByteBuffer ) {}
+		
+		// No data to write
+		public void ToBytes( final FriendlyByteBuf kByteBuffer ) {}
+	
+		/**
+		 * Handles packet
+		 */
+	    public boolean Handle( final Supplier< NetworkEvent.Context > kSupplier )
+	    {
+			final NetworkEvent.Context kContext = kSupplier.get();
+			kContext.enqueueWork( () -> {
+				final ServerPlayer    kPlayer = kContext.getSender();
+				final MinecraftServer kServer = kPlayer.m_20194_();
+				BingoCommonProxy.ResetGame( kPlayer, kServer );
+			});
+			return true;
+	    }
+	}
