@@ -614,6 +614,7 @@ public class BingoGame
 	
 	public void CheckAdvancementProgress(MinecraftServer kServer, ServerPlayer kPlayer)
 	{
+		UpdateBingoCard(kServer, kPlayer);
 	}
 
 	

@@ -31,7 +31,7 @@ public class BingoSave
 	boolean bb_bGameJoined = false;
 	int bb_iTeamColor = -1;
 
-	boolean bb_bValidSettings = false;
+	boolean bb_bValidSettings = true;
 
 	public BingoSave()
 	{

@@ -4,6 +4,9 @@ import com.veltevia.bingo.card.BingoCardProvider;
 import com.veltevia.bingo.game.BingoSave;
 import com.veltevia.bingo.network.BingoCommonProxy;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -12,12 +15,70 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class BingoCommandDebug {
     public BingoCommandDebug(CommandDispatcher<CommandSourceStack> kDispatcher) {
+        //Toggle debug mode
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                executes(this::RunEnableDebugMode)));
+
+        //Check the game for progress and winners
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("check").
+                executes(this::RunCheckGame))));
+
+        //List the winners, or test them
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("winners").
+                executes(this::RunGetWinners))));
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("winners").
+                then(Commands.m_82127_("test").
+                executes(this::RunTestWinners)))));
+
+        //List the players in the game
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("players").
+                executes(this::RunGetPlayers))));
+
+        //Get a square gift
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("gift").
+                executes(this::RunGetGift))));
+
+        //Show an advancement by its bingo id
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("advancement").
+                then(Commands.m_82129_("id", IntegerArgumentType.integer()).
+                executes(this::RunGetAdvancement)))));
+
+        //Get or set a square of a player's card
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("square").
+                then(Commands.m_82129_("player", StringArgumentType.string()).
+                then(Commands.m_82129_("col", IntegerArgumentType.integer()).
+                then(Commands.m_82129_("row", IntegerArgumentType.integer()).
+                executes(this::RunGetBingoSquare)))))));
+        kDispatcher.register(Commands.m_82127_("bingo")
+                .then(Commands.m_82127_("debug").
+                then(Commands.m_82127_("square").
+                then(Commands.m_82129_("player", StringArgumentType.string()).
+                then(Commands.m_82129_("col", IntegerArgumentType.integer()).
+                then(Commands.m_82129_("row", IntegerArgumentType.integer()).
+                then(Commands.m_82129_("done", BoolArgumentType.bool()).
+                executes(this::RunSetBingoSquare))))))));
     }
     
     /**

@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft): written from the mod's calls, not from Minecraft.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** The renderer stand-in draws no pixels: shader, colour and texture are only remembered. */
+public class RenderSystem {
+	private static Object shader;
+	private static ResourceLocation texture;
+
+	public static void m_157427_(Supplier<?> shaderSupplier) {
+		shader = shaderSupplier.get();
+	}
+
+	public static void m_157429_(float red, float green, float blue, float alpha) {
+	}
+
+	public static void m_157456_(int unit, ResourceLocation textureLocation) {
+		texture = textureLocation;
+	}
+}
