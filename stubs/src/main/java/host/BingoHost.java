@@ -14,10 +14,12 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.Advancement;
@@ -64,7 +66,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 /**
  * Loads com.veltevia.bingo.BingoMain the way Forge would, starts a server whose advancements come
- * from host/advancements.txt, then reads lines: join NAME [op], leave NAME, as NAME, die NAME,
+ * from host/advancements.txt, then reads lines: join NAME [op] (an op stays one), leave NAME, as NAME, die NAME,
  * /command, grant NAME ID, key o, key b, use, render, click X Y, stop. It prints what the players
  * see and hear.
  */
@@ -76,6 +78,7 @@ public class BingoHost {
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 	private final Map<String, PlayerAdvancements> advancements = new HashMap<>();
 	private final Map<String, Map<ResourceLocation, CompoundTag>> savedData = new HashMap<>();
+	private final Set<String> operators = new HashSet<>();
 	private String modId;
 	private MinecraftServer server;
 
@@ -185,7 +188,8 @@ public class BingoHost {
 			System.out.println(name + " is already on the server");
 			return;
 		}
-		ServerPlayer player = new ServerPlayer(server, name, op ? 4 : 0, advancements.computeIfAbsent(name, key -> new PlayerAdvancements()));
+		if (op) operators.add(name);
+		ServerPlayer player = new ServerPlayer(server, name, operators.contains(name) ? 4 : 0, advancements.computeIfAbsent(name, key -> new PlayerAdvancements()));
 		attachCapabilities(player);
 		Map<ResourceLocation, CompoundTag> saved = savedData.getOrDefault(name, Map.of());
 		for (Map.Entry<ResourceLocation, ICapabilityProvider> entry : player.getCapabilityProviders().entrySet())
@@ -226,7 +230,7 @@ public class BingoHost {
 
 	private void die(String name) {
 		ServerPlayer old = online(name);
-		ServerPlayer respawned = new ServerPlayer(server, name, old.m_20310_(4) ? 4 : 0, old.m_8960_());
+		ServerPlayer respawned = new ServerPlayer(server, name, operators.contains(name) ? 4 : 0, old.m_8960_());
 		attachCapabilities(respawned);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, old, true));
 		List<ServerPlayer> players = server.m_6846_().m_11314_();

@@ -190,9 +190,8 @@ public class BingoSave
 	}
 
 	/**
-	 * Team colour and the validity flag are not copied and keep this object's values. The board is
-	 * rebuilt through BingoBoard's copy constructor, so its squares are shared with the source's
-	 * board.
+	 * The validity flag is not copied and keeps this object's value. The board is rebuilt through
+	 * BingoBoard's copy constructor, so its squares are shared with the source's board.
 	 */
 	public void Copy(BingoSave kSave)
 	{
@@ -204,6 +203,7 @@ public class BingoSave
 		this.bb_bGameStarted = kSave.bb_bGameStarted;
 		this.bb_bGameEnded = kSave.bb_bGameEnded;
 		this.bb_bGameJoined = kSave.bb_bGameJoined;
+		this.bb_iTeamColor = kSave.bb_iTeamColor;
 		this.bb_bUseGlobalBingoCards = kSave.bb_bUseGlobalBingoCards;
 		this.bb_bUseGlobalProgress = kSave.bb_bUseGlobalProgress;
 		this.bb_bUseTeamBingoCards = kSave.bb_bUseTeamBingoCards;
