@@ -17,12 +17,4 @@ public class InteractionResultHolder<T> {
 	public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
 		return new InteractionResultHolder<>(true, object);
 	}
-
-	public boolean isSuccess() {
-		return success;
-	}
-
-	public T getObject() {
-		return object;
-	}
 }

@@ -19,8 +19,4 @@ public class Inventory {
 		System.out.println("[" + player.m_7755_().getString() + "] received " + stack);
 		return true;
 	}
-
-	public List<ItemStack> getItems() {
-		return items;
-	}
 }
