@@ -24,7 +24,7 @@ public class ModLoadingContext {
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
 		configs.removeIf(config -> config.getModId().equals(activeModId) && config.getType() == type);
 		spec.load();
-		configs.add(new ModConfig(type, spec, fileName, activeModId));
+		configs.add(new ModConfig(type, fileName, activeModId));
 	}
 
 	public List<ModConfig> getConfigs() {

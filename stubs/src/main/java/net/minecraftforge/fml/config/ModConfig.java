@@ -1,21 +1,17 @@
 // Stand-in for the host (Forge): written from the mod's calls, not from Forge.
 package net.minecraftforge.fml.config;
 
-import net.minecraftforge.common.ForgeConfigSpec;
-
 public class ModConfig {
 	public enum Type {
 		COMMON, CLIENT, SERVER
 	}
 
 	private final Type type;
-	private final ForgeConfigSpec spec;
 	private final String fileName;
 	private final String modId;
 
-	public ModConfig(Type type, ForgeConfigSpec spec, String fileName, String modId) {
+	public ModConfig(Type type, String fileName, String modId) {
 		this.type = type;
-		this.spec = spec;
 		this.fileName = fileName;
 		this.modId = modId;
 	}
