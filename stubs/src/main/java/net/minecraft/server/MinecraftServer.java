@@ -10,7 +10,7 @@ public class MinecraftServer {
 	private final ServerAdvancementManager advancements;
 	private final PlayerList players = new PlayerList();
 	private final LootTables lootTables = new LootTables();
-	private final ServerLevel level = new ServerLevel(this);
+	private final ServerLevel level = new ServerLevel();
 
 	public MinecraftServer(ServerAdvancementManager advancements) {
 		this.advancements = advancements;

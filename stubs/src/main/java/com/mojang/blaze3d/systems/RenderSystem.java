@@ -5,19 +5,14 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** The renderer stand-in draws no pixels: shader, colour and texture are only remembered. */
+/** The renderer stand-in draws no pixels, so shader, colour and texture change nothing. */
 public class RenderSystem {
-	private static Object shader;
-	private static ResourceLocation texture;
-
 	public static void m_157427_(Supplier<?> shaderSupplier) {
-		shader = shaderSupplier.get();
 	}
 
 	public static void m_157429_(float red, float green, float blue, float alpha) {
 	}
 
 	public static void m_157456_(int unit, ResourceLocation textureLocation) {
-		texture = textureLocation;
 	}
 }

@@ -13,6 +13,6 @@ public class CapabilityManager {
 	}
 
 	static void register(Class<?> type) {
-		capabilities.computeIfAbsent(type.getName(), Capability::new).markRegistered();
+		capabilities.computeIfAbsent(type.getName(), Capability::new);
 	}
 }

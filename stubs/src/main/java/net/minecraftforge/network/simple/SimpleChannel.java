@@ -77,7 +77,7 @@ public class SimpleChannel {
 		Message<Object> received = (Message<Object>) byId.get(bytes.readInt());
 		Object decoded = received.decoder().apply(bytes);
 		if (bytes.readableBytes() != 0) throw new IllegalStateException("Message " + message.getClass().getSimpleName() + " left " + bytes.readableBytes() + " bytes unread");
-		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+		NetworkEvent.Context context = new NetworkEvent.Context(sender);
 		received.consumer().accept(decoded, () -> context);
 	}
 
