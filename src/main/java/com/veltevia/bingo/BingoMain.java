@@ -167,15 +167,13 @@ public class BingoMain{
          */
         @SubscribeEvent
         public static void onPlayerCloned(PlayerEvent.Clone event) {
-            // The save is copied to the new player only on death clones. If either the old or the
-            // new player lacks the capability, nothing is copied.
-            if (event.isWasDeath()) {
-                event.getOriginal().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(oldStore -> {
-                    event.getEntity().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(newStore -> {
-                        newStore.Copy((BingoSave) oldStore);
-                    });
+            // The save is copied to the new player on every clone, a death or a return from the
+            // End. If either the old or the new player lacks the capability, nothing is copied.
+            event.getOriginal().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(oldStore -> {
+                event.getEntity().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(newStore -> {
+                    newStore.Copy((BingoSave) oldStore);
                 });
-            }
+            });
         }
 
         /**

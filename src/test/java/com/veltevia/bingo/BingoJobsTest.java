@@ -9,7 +9,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.veltevia.bingo.card.BingoCardItem;
 import com.veltevia.bingo.game.BingoSave;
 import com.veltevia.bingo.init.BingoItems;
+import com.veltevia.bingo.network.BingoCommonProxy;
 import com.veltevia.bingo.utilities.BingoCommonConfig;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -207,6 +214,14 @@ class BingoJobsTest {
 		assertEquals(1, s.save("Alice").GetTeamColor());
 		assertEquals(iBingoID, s.board("Alice").GetSquareBingoID(3, 1));
 		assertTrue(s.play("key o").contains("[Alice] screen opened: Bingo Card"));
+		// a return from the End makes a new player object too, with no death
+		ServerPlayer kOld = s.host.player("Alice");
+		ServerPlayer kBack = new ServerPlayer(s.host.getServer(), "Alice", 0, kOld.m_8960_());
+		AttachCapabilitiesEvent<Entity> kAttach = new AttachCapabilitiesEvent<>(kBack);
+		MinecraftForge.EVENT_BUS.post(kAttach);
+		kBack.getCapabilityProviders().putAll(kAttach.getCapabilities());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(kBack, kOld, false));
+		assertEquals(1, BingoCommonProxy.GetTeamColor(kBack));
 		s.play("leave Bob", "/bingo stop");
 		BingoCommonConfig.SetGlobalBingoCards(true);
 		assertTrue(s.play("join Bob", "as Bob", "key o").contains("[Bob] Bob could not resume the game. Invalid board data."));
@@ -214,17 +229,18 @@ class BingoJobsTest {
 
 	@Test
 	void answersDebugCommands() {
-		s.play("join Alice op", "join Bob", "/bingo join", "/bingo start");
+		s.play("join Alice op", "join Bob", "/bingo join", "/bingo add Bob", "/bingo start");
 		assertFalse(s.play("/bingo debug players").contains("Players ("));
 		assertFalse(s.play("as Bob", "/bingo debug").contains("Debug mode"));
 		assertTrue(s.play("as Alice", "/bingo debug").contains("[Alice] <green>Debug mode enabled.</green>"));
-		assertTrue(s.play("/bingo debug players").contains("[Alice] Players (1): \n[Alice] Alice\n"));
+		assertTrue(s.play("/bingo debug players").contains("[Alice] Players (2): \n[Alice] Alice\n[Alice] Bob\n"));
 		assertFalse(s.play("as Bob", "/bingo debug players").contains("Players ("));
 		s.play("as Alice");
 		int iBingoID = s.board("Alice").GetSquareBingoID(1, 3);
 		assertTrue(s.play("/bingo debug advancement " + iBingoID).contains("[Alice] <gold>" + iBingoID + " - " + s.board("Alice").GetSquare(1, 3).kAdvancement.szTitle + "</gold>"));
 		assertTrue(s.play("/bingo debug square Alice 1 3").contains("[Alice] <red>" + iBingoID + "</red>"));
 		assertTrue(s.play("/bingo debug square Alice 1 3 true", "/bingo debug square Alice 1 3").contains("[Alice] <green>" + iBingoID + "</green>"));
+		assertTrue(s.play("/bingo debug square Bob 1 3").contains("[Alice] <red>" + s.board("Bob").GetSquareBingoID(1, 3) + "</red>"));
 		assertTrue(s.play("/bingo debug winners").contains("[Alice] Winners (0): "));
 		assertTrue(s.play("/bingo debug gift").contains("[Alice] received 1 minecraft:"));
 		assertTrue(s.play("/bingo debug").contains("[Alice] <red>Debug mode disabled.</red>"));

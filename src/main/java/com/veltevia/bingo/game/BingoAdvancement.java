@@ -27,6 +27,9 @@ public class BingoAdvancement {
 		this.szMinecraftID = kAdvancement.szMinecraftID;
 		this.szTitle = kAdvancement.szTitle;
 		this.szDescription = kAdvancement.szDescription;
+		this.bRecipe = kAdvancement.bRecipe;
+		this.bCustom = kAdvancement.bCustom;
+		this.bVanilla = kAdvancement.bVanilla;
 	}
 	
 	/**

@@ -205,8 +205,17 @@ public class BingoCommandDebug {
         if (!DebugAllowed(kSource)) {
             return -1;
         }
-        ServerPlayer kPlayer;
-        kPlayer = kSource.m_230896_();
+        ServerPlayer kPlayer = null;
+        // The player is matched as in SetBingoSquare; with no match nothing is sent.
+        for (ServerPlayer kGamePlayer : BingoCommonProxy.GetGamePlayerList(kSource.m_81377_())) {
+            if (kGamePlayer.m_5446_().getString().equals(szPlayerID)) {
+                kPlayer = kGamePlayer;
+                break;
+            }
+        }
+        if (kPlayer == null) {
+            return 1;
+        }
         // Uses a list because the lambda below cannot assign a local variable.
         List<Component> kLines = new ArrayList<Component>();
         // The lambda runs only if the capability is present. Otherwise nothing is sent, though 1

@@ -353,7 +353,7 @@ public class BingoCommandGame {
 		ServerPlayer kPlayer = kSource.m_230896_();
 		MinecraftServer kServer = kSource.m_81377_();
 		
-		if(kPlayer.m_20310_(2)) {
+		if(kSource.m_6761_(2)) {
 			//Reset the named player, not the one issuing the command
 			for(ServerPlayer kTarget : BingoCommonProxy.GetServerPlayerList(kServer)) {
 				if(kTarget.m_5446_().getString().equals(szPlayerID)) {
@@ -363,7 +363,7 @@ public class BingoCommandGame {
 			}
 			//TODO: Prevent kicked player from joining again
 		} else {
-			kPlayer.m_213846_(Component.m_237115_("Player must have op privileges to kick other players from the game.").m_130940_(ChatFormatting.RED));
+			kSource.m_243053_(Component.m_237115_("Player must have op privileges to kick other players from the game.").m_130940_(ChatFormatting.RED));
 			return -1;
 		}
 		return Command.SINGLE_SUCCESS;
@@ -373,7 +373,7 @@ public class BingoCommandGame {
 		MinecraftServer kServer = kSource.m_81377_();
 		ServerPlayer kPlayer = kSource.m_230896_();
 		
-		if(!kPlayer.m_20310_(2)){
+		if(!kSource.m_6761_(2)){
 			if(BingoCommonProxy.GetGameStarted(kServer)) {
 				kSource.m_243053_(Component.m_237115_("Game in progress, cannot change loot generation.").m_130940_(ChatFormatting.RED));
 				return -1;

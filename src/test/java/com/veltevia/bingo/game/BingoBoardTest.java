@@ -20,6 +20,7 @@ class BingoBoardTest {
 			BingoAdvancement kAdvancement = new BingoAdvancement();
 			kAdvancement.iBingoID = i;
 			kAdvancement.szMinecraftID = "test:goal_" + i;
+			kAdvancement.bCustom = true;
 			vkPool.put(i, kAdvancement);
 		}
 		return vkPool;
@@ -36,6 +37,7 @@ class BingoBoardTest {
 				assertTrue(iBingoID > i * 12 && iBingoID <= (i + 1) * 12, "column " + i + " drew " + iBingoID);
 				assertTrue(viColumn.add(iBingoID), "column " + i + " repeats " + iBingoID);
 				assertEquals("test:goal_" + iBingoID, kBoard.GetSquare(i, j).kAdvancement.szMinecraftID);
+				assertTrue(kBoard.GetSquare(i, j).kAdvancement.bCustom);
 				assertFalse(kBoard.GetSquareCompleted(i, j));
 			}
 		}

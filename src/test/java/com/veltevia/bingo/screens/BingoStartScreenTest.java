@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.veltevia.bingo.Session;
+import com.veltevia.bingo.network.packets.BingoPacketUpdateServerDataSendToServer;
+import com.veltevia.bingo.utilities.BingoCommonConfig;
+
+import net.minecraftforge.network.NetworkEvent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -45,6 +49,16 @@ class BingoStartScreenTest {
 		out = s.play("as Bob", "key b", "render");
 		assertTrue(out.contains("button \"QUIT\" at 165,92 96x24\n"));
 		assertTrue(s.play("click 200 100").contains("[Bob] Player <blue>Bob</blue> has left the game."));
+	}
+
+	@Test
+	void eachOptionsPacketSetsItsOwnOptions() {
+		// a second packet arrives before the first one's work runs
+		BingoPacketUpdateServerDataSendToServer kFirst = new BingoPacketUpdateServerDataSendToServer(false, true, true, true, false, false, false, false);
+		new BingoPacketUpdateServerDataSendToServer(true, true, true, false, false, false, false, false);
+		kFirst.Handle(() -> new NetworkEvent.Context(s.host.player("Alice")));
+		assertFalse(BingoCommonConfig.GetRecipeAdvancements());
+		assertTrue(BingoCommonConfig.GetTeamBingoCards());
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class BingoPacketCopyBoardToServer
 					
 					BingoAdvancement kAdvancement = new BingoAdvancement();
 					kSquare.kAdvancement = kAdvancement;
+					bb_kBingoBoard.SetSquare(kSquare, i, j);
 				}
 				else
 				{
@@ -118,6 +119,9 @@ public class BingoPacketCopyBoardToServer
 		{
 			// Get player
 			ServerPlayer kPlayer = kContext.getSender();
+			
+			// Only an op may hand the server a board, its progress and game state
+			if(!kPlayer.m_20310_(2)) return;
 			
 			// Get player's bingo save
 			kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kObject ->

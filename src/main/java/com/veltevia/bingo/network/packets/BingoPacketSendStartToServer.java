@@ -11,13 +11,13 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class BingoPacketSendStartToServer
 {
-	protected static boolean bb_bUseRecipes = false;
-	protected static boolean bb_bUseVanilla = false;
-	protected static boolean bb_bUseCustom = false;
-	protected static boolean bb_bTeamCards = false;
-	protected static boolean bb_bGlobalCards = false;
-	protected static boolean bb_bTeamProgress = false;
-	protected static boolean bb_bGlobalProgress = false;
+	protected boolean bb_bUseRecipes = false;
+	protected boolean bb_bUseVanilla = false;
+	protected boolean bb_bUseCustom = false;
+	protected boolean bb_bTeamCards = false;
+	protected boolean bb_bGlobalCards = false;
+	protected boolean bb_bTeamProgress = false;
+	protected boolean bb_bGlobalProgress = false;
 	protected        boolean bb_bGenerateLoot = false;
 	
 	public BingoPacketSendStartToServer( boolean bUseRecipes, boolean bUseVanilla, boolean bUseCustom,
@@ -69,13 +69,13 @@ public class BingoPacketSendStartToServer
 		final ServerPlayer         kPlayer  = kContext.getSender();
 		final MinecraftServer      kServer  = kPlayer.m_20194_();
 		kContext.enqueueWork( () -> {
-			BingoCommonProxy.SetUseRecipes( BingoPacketSendStartToServer.bb_bUseRecipes );
-			BingoCommonProxy.SetUseVanilla( BingoPacketSendStartToServer.bb_bUseVanilla );
-			BingoCommonProxy.SetUseCustom(  BingoPacketSendStartToServer.bb_bUseCustom  );
-			BingoCommonProxy.SetTeamCards(  BingoPacketSendStartToServer.bb_bTeamCards  );
-			BingoCommonProxy.SetGlobalCards(BingoPacketSendStartToServer.bb_bGlobalCards);
-			BingoCommonProxy.SetTeamProgress(  BingoPacketSendStartToServer.bb_bTeamProgress  );
-			BingoCommonProxy.SetGlobalProgress(BingoPacketSendStartToServer.bb_bGlobalProgress);
+			BingoCommonProxy.SetUseRecipes( BingoPacketSendStartToServer.this.bb_bUseRecipes );
+			BingoCommonProxy.SetUseVanilla( BingoPacketSendStartToServer.this.bb_bUseVanilla );
+			BingoCommonProxy.SetUseCustom(  BingoPacketSendStartToServer.this.bb_bUseCustom  );
+			BingoCommonProxy.SetTeamCards(  BingoPacketSendStartToServer.this.bb_bTeamCards  );
+			BingoCommonProxy.SetGlobalCards(BingoPacketSendStartToServer.this.bb_bGlobalCards);
+			BingoCommonProxy.SetTeamProgress(  BingoPacketSendStartToServer.this.bb_bTeamProgress  );
+			BingoCommonProxy.SetGlobalProgress(BingoPacketSendStartToServer.this.bb_bGlobalProgress);
 			BingoCommonProxy.SetLootGeneration(BingoPacketSendStartToServer.this.bb_bGenerateLoot  );
 			BingoCommonProxy.AttemptStartGame( kPlayer, kServer );
 		});

@@ -12,14 +12,14 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class BingoPacketUpdateServerDataSendToServer
 {
-	protected static boolean bb_bUseRecipes = false;
-	protected static boolean bb_bUseVanilla = false;
-	protected static boolean bb_bUseCustom = false;
-	protected static boolean bb_bTeamCards = false;
-	protected static boolean bb_bGlobalCards = false;
-	protected static boolean bb_bTeamProgress = false;
-	protected static boolean bb_bGlobalProgress = false;
-	protected static boolean bb_bGenerateLoot = false;
+	protected boolean bb_bUseRecipes = false;
+	protected boolean bb_bUseVanilla = false;
+	protected boolean bb_bUseCustom = false;
+	protected boolean bb_bTeamCards = false;
+	protected boolean bb_bGlobalCards = false;
+	protected boolean bb_bTeamProgress = false;
+	protected boolean bb_bGlobalProgress = false;
+	protected boolean bb_bGenerateLoot = false;
 	
 	public BingoPacketUpdateServerDataSendToServer( boolean bUseRecipes, boolean bUseVanilla, boolean bUseCustom,
 										 			boolean bTeamCards, boolean bGlobalCards, 
@@ -70,14 +70,16 @@ public class BingoPacketUpdateServerDataSendToServer
 		final ServerPlayer         kPlayer  = kContext.getSender();
 		final MinecraftServer      kServer  = kPlayer.m_20194_();
 		kContext.enqueueWork( () -> {
-			BingoCommonProxy.SetUseRecipes( BingoPacketUpdateServerDataSendToServer.bb_bUseRecipes );
-			BingoCommonProxy.SetUseVanilla( BingoPacketUpdateServerDataSendToServer.bb_bUseVanilla );
-			BingoCommonProxy.SetUseCustom(  BingoPacketUpdateServerDataSendToServer.bb_bUseCustom  );
-			BingoCommonProxy.SetTeamCards(  BingoPacketUpdateServerDataSendToServer.bb_bTeamCards  );
-			BingoCommonProxy.SetGlobalCards(BingoPacketUpdateServerDataSendToServer.bb_bGlobalCards);
-			BingoCommonProxy.SetTeamProgress(  BingoPacketUpdateServerDataSendToServer.bb_bTeamProgress  );
-			BingoCommonProxy.SetGlobalProgress(BingoPacketUpdateServerDataSendToServer.bb_bGlobalProgress);
-			BingoCommonProxy.SetLootGeneration(BingoPacketUpdateServerDataSendToServer.bb_bGenerateLoot  );
+			// As with /bingo loot, a player without op may not change the options during a game
+			if( !kPlayer.m_20310_( 2 ) && BingoCommonProxy.GetGameStarted( kServer ) ) return;
+			BingoCommonProxy.SetUseRecipes( BingoPacketUpdateServerDataSendToServer.this.bb_bUseRecipes );
+			BingoCommonProxy.SetUseVanilla( BingoPacketUpdateServerDataSendToServer.this.bb_bUseVanilla );
+			BingoCommonProxy.SetUseCustom(  BingoPacketUpdateServerDataSendToServer.this.bb_bUseCustom  );
+			BingoCommonProxy.SetTeamCards(  BingoPacketUpdateServerDataSendToServer.this.bb_bTeamCards  );
+			BingoCommonProxy.SetGlobalCards(BingoPacketUpdateServerDataSendToServer.this.bb_bGlobalCards);
+			BingoCommonProxy.SetTeamProgress(  BingoPacketUpdateServerDataSendToServer.this.bb_bTeamProgress  );
+			BingoCommonProxy.SetGlobalProgress(BingoPacketUpdateServerDataSendToServer.this.bb_bGlobalProgress);
+			BingoCommonProxy.SetLootGeneration(BingoPacketUpdateServerDataSendToServer.this.bb_bGenerateLoot  );
 			BingoNetwork.SendToPlayer( new BingoPacketUpdateClientDataSendToClient( 
 				BingoCommonProxy.GetBingoPlayers( kServer ), BingoCommonProxy.GetTeamColor( kPlayer ), 
 				BingoCommonProxy.GetGameJoined( kPlayer ), BingoCommonProxy.GetGameStarted( kServer ), BingoCommonProxy.GetGameEnded( kServer ),

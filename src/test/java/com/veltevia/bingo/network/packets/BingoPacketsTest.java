@@ -3,6 +3,7 @@ package com.veltevia.bingo.network.packets;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.veltevia.bingo.game.BingoAdvancement;
 import com.veltevia.bingo.game.BingoBoard;
@@ -85,6 +86,15 @@ class BingoPacketsTest {
 		assertEquals(vkPlayers, new BingoPacketOpenWinnersScreenPlayer(new FriendlyByteBuf(kBytes)).bb_vkBingoWinners);
 		new BingoPacketUpdateClientDataSendToClient(vkPlayers, 1, true, true, true, true, true, true, true, true, true, true, true).ToBytes(new FriendlyByteBuf(kBytes));
 		assertEquals(vkPlayers, new BingoPacketUpdateClientDataSendToClient(new FriendlyByteBuf(kBytes)).bb_vkBingoPlayers);
+	}
+
+	@Test
+	void aBoardReadOnTheServerKeepsItsFreeCentre() {
+		ByteBuf kBytes = Unpooled.buffer();
+		new BingoPacketCopyBoardToServer("Alice", board(), true, false).ToBytes(new FriendlyByteBuf(kBytes));
+		BingoBoard kBoard = new BingoPacketCopyBoardToServer(new FriendlyByteBuf(kBytes)).bb_kBingoBoard;
+		assertEquals(-1, kBoard.GetSquareBingoID(2, 2));
+		assertTrue(kBoard.GetSquare(2, 2).bDone);
 	}
 
 	@Test
