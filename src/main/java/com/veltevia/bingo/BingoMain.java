@@ -156,7 +156,7 @@ public class BingoMain{
             // Attach events fire for every entity, but only players get the provider. The presence
             // check stops a second provider being added under the same key when one is already
             // attached.
-            if (event.getObject() instanceof Player && !((Entity)event.getObject( )).getCapability(BingoCardProvider.BINGO_SAVE).isPresent()) {
+            if (event.getObject() instanceof Player && !event.getObject( ).getCapability(BingoCardProvider.BINGO_SAVE).isPresent()) {
                 event.addCapability(new ResourceLocation("bingo", "properties"), new BingoCardProvider());
             }
         }
@@ -171,7 +171,7 @@ public class BingoMain{
             // End. If either the old or the new player lacks the capability, nothing is copied.
             event.getOriginal().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(oldStore -> {
                 event.getEntity().getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(newStore -> {
-                    newStore.Copy((BingoSave) oldStore);
+                    newStore.Copy(oldStore);
                 });
             });
         }

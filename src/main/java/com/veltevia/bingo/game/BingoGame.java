@@ -146,9 +146,8 @@ public class BingoGame
 			    {
 			    	BingoCommonProxy.UpdatePlayerConfigSaveData(kServer, kPlayer);
 			    	
-			    	kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+			    	kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 			    	{
-						BingoSave kBingoSave = (BingoSave)kCapability;
 						kBingoSave.SetGameStarted(true);
 						kBingoSave.SetGameEnded(false);
 						
@@ -326,9 +325,8 @@ public class BingoGame
 	public void ResetPlayer(ServerPlayer kPlayer) 
 	{
 		// Reset the capability.
-		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
     	{
-			BingoSave kBingoSave = (BingoSave)kCapability;
 			kBingoSave.SetGameStarted(false);
 			kBingoSave.SetGameEnded(false);
 			kBingoSave.SetGameJoined(false);
@@ -343,9 +341,8 @@ public class BingoGame
 	public void QuitGame(ServerPlayer kPlayer)
 	{
 		// Remove player from game and save new information.
-		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
     	{
-			BingoSave kBingoSave = (BingoSave)kCapability;
 			kBingoSave.SetGameJoined(false);
 			kBingoSave.SetBingoBoard(null);
 			// Read before being set to TEAM_NULL, so the quit message can color the name by the
@@ -557,9 +554,8 @@ public class BingoGame
 	    String szPlayerID = kPlayer.m_7755_().getString();
 	    
 	    // Get a board, and team color for the player.
-	    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+	    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
     	{
-		   BingoSave kBingoSave = (BingoSave)kCapability;
 		   kBingoBoard.Copy(kBingoSave.GetBingoBoard());
 		   
 			if (bb_viBingoTeams.containsKey(szPlayerID))
@@ -625,9 +621,8 @@ public class BingoGame
 		String szPlayerID = kPlayer.m_5446_().getString();
 		
 		// Check the team color for the player.
-	    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+	    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
     	{
-		   BingoSave kBingoSave = (BingoSave)kCapability;
 		   
 		   	if (bb_viBingoTeams.containsKey(szPlayerID))
 		   	{
@@ -678,9 +673,8 @@ public class BingoGame
 		
 		// Get the board for this player.
 		BingoBoard kBingoBoard = new BingoBoard();
-		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    {
-		   BingoSave kBingoSave = (BingoSave)kCapability;
 		   kBingoBoard.Copy(kBingoSave.GetBingoBoard());
 	    });
 	    
@@ -727,9 +721,8 @@ public class BingoGame
 	    	String szPlayerID = kPlayer.m_5446_().getString();
 			
 			// Check the team color for the player.
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-			   BingoSave kBingoSave = (BingoSave)kCapability;
 			   
 			   	if (bb_viBingoTeams.containsKey(szPlayerID))
 			   	{
@@ -779,9 +772,8 @@ public class BingoGame
 		
 		for (ServerPlayer kPlayer : GetGamePlayerList(kServer))
 		{
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 
 				// Check if the bingo card for this player wins the game.
 				if (kBingoSave.CheckWinner())
@@ -837,9 +829,8 @@ public class BingoGame
 		// Mark the game as ended in the capability of each player.
 		for (ServerPlayer kPlayer : GetGamePlayerList(kServer))
 		{
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 				kBingoSave.SetGameEnded(true);
 	    	});
 		}
@@ -865,9 +856,8 @@ public class BingoGame
     	Map<String, Integer> vkPlayerMap = new HashMap<>();
     	for (ServerPlayer kPlayer : vkGamePlayers)
     	{
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 		    	vkPlayerMap.put(kPlayer.m_5446_().getString(), kBingoSave.GetTeamColor());
 	    	});
     	}
@@ -885,9 +875,8 @@ public class BingoGame
 		List<ServerPlayer> vkGamePlayers = new ArrayList<ServerPlayer>();
     	for (ServerPlayer kPlayer : vkPlayers)
     	{
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 	    		// Players without the capability are never listed.
 	    		if (kBingoSave.GetGameJoined())
 	    		{
@@ -934,9 +923,8 @@ public class BingoGame
 		// Add the player to the game.
 		final BingoBoard kBingoBoard = new BingoBoard();
 		
-		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
     	{
-			BingoSave kBingoSave = (BingoSave)kCapability;
 			kBingoBoard.Copy(null);
 			kBingoSave.SetBingoBoard(null);
 			kBingoSave.SetTeamColor(iTeamColor);
@@ -1121,9 +1109,8 @@ public class BingoGame
 		for (ServerPlayer kPlayer : vkPlayers)
 		{
 			String szPlayerID = kPlayer.m_5446_().getString();
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 
 				// Add every player of the red team to the winners.
 				if (kBingoSave.GetTeamColor() == BingoGame.TEAM_RED)
@@ -1148,9 +1135,8 @@ public class BingoGame
 		for (ServerPlayer kPlayer : vkPlayers)
 		{
 			String szPlayerID = kPlayer.m_5446_().getString();
-		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		    kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 	    	{
-				BingoSave kBingoSave = (BingoSave)kCapability;
 
 				// Add every player of the blue team to the winners.
 				if (kBingoSave.GetTeamColor() == BingoGame.TEAM_BLUE)
@@ -1176,8 +1162,7 @@ public class BingoGame
 			 return;
 	 	 }
 		 
-		 List<ItemStack> vkRewards = new ArrayList<>();
-		 vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
+		 List<ItemStack> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 		  
 		 for(ItemStack kItems : vkRewards) 
 		 {
@@ -1192,8 +1177,7 @@ public class BingoGame
 			 return;
 	 	 }
 		 
-		 List<ItemStack> vkRewards = new ArrayList<>();
-		 vkRewards = BingoLoot.GetWinnerRandomLoot(kPlayer, kServer);
+		 List<ItemStack> vkRewards = BingoLoot.GetWinnerRandomLoot(kPlayer, kServer);
 		  
 		 for(ItemStack kItems : vkRewards)
 		 {
@@ -1205,9 +1189,8 @@ public class BingoGame
 	{
 		// Get the current bingo card for this player.
 		BingoBoard kBingoBoard = new BingoBoard();
-		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+		kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 		{
-		   BingoSave kBingoSave = (BingoSave)kCapability;
 		   kBingoBoard.Copy(kBingoSave.GetBingoBoard());
 		});
 		
@@ -1271,9 +1254,8 @@ public class BingoGame
        	kBingoBoard.SetSquare(kBingoSquare, iCol, iRow);
     	
        	// Save the square status to the player capability.
-    	kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> 
+    	kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> 
 		{
-		   BingoSave kBingoSave = (BingoSave)kCapability;
 		   kBingoSave.SetBingoSquare(iCol, iRow, bDone);
 		});
 	      	   	              	        	    

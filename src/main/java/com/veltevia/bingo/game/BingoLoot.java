@@ -30,9 +30,7 @@ public class BingoLoot
 		LootContext.Builder kLootContextBuilder = new LootContext.Builder(kPlayer.m_9236_())
 				.m_78972_(LootContextParams.f_81460_, kPlayer.m_20182_()).m_78972_(LootContextParams.f_81455_, kPlayer);
 		LootContext kLootContext = kLootContextBuilder.m_78975_(LootContextParamSets.f_81416_);
-		List<ItemStack> kItemStackList = kLootTable.m_230922_(kLootContext);
-
-		return kItemStackList;
+		return kLootTable.m_230922_(kLootContext);
 	}
 
 	/**
@@ -44,8 +42,6 @@ public class BingoLoot
 		LootContext.Builder kLootContextBuilder = new LootContext.Builder(kPlayer.m_9236_())
 				.m_78972_(LootContextParams.f_81460_, kPlayer.m_20182_()).m_78972_(LootContextParams.f_81455_, kPlayer);
 		LootContext kLootContext = kLootContextBuilder.m_78975_(LootContextParamSets.f_81416_);
-		List<ItemStack> kItemStackList = kLootTable.m_230922_(kLootContext);
-
-		return kItemStackList;
+		return kLootTable.m_230922_(kLootContext);
 	}
 }

@@ -5,7 +5,6 @@ import com.veltevia.bingo.game.BingoAdvancement;
 import com.veltevia.bingo.game.BingoBoard;
 import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.game.BingoLoot;
-import com.veltevia.bingo.game.BingoSave;
 import com.veltevia.bingo.init.BingoItems;
 import com.veltevia.bingo.network.packets.BingoPacketOpenWinnersScreenPlayer;
 import com.veltevia.bingo.network.packets.BingoPacketPlayAudioClient;
@@ -23,7 +22,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class BingoCommonProxy
 {
@@ -70,7 +68,7 @@ public class BingoCommonProxy
     {
         // Each call adds one new card stack of count 1. Earlier cards the player already holds are
         // left in place.
-        kPlayer.m_150109_().m_36054_(new ItemStack((ItemLike) BingoItems.BINGO_CARD_ITEM.get(), 1));
+        kPlayer.m_150109_().m_36054_(new ItemStack(BingoItems.BINGO_CARD_ITEM.get(), 1));
     }
 
     // Updates the bingo card for the specified player with the supplied advancement
@@ -252,9 +250,8 @@ public class BingoCommonProxy
         {
             for(ServerPlayer kActivePlayer : kPlayers)
             {
-                kActivePlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+                kActivePlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {
-                    BingoSave kBingoSave = ((BingoSave) kCapability);
 
                     // Team color 1 is shown red and 2 blue. Any other value, including the -1
                     // default from GetTeamColor, is shown white.
@@ -354,9 +351,8 @@ public class BingoCommonProxy
             // wins.
             if(kPlayer.m_5446_().getString().equals(szPlayerID))
             {
-                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {
-                    BingoSave kBingoSave = ((BingoSave) kCapability);
                     kBingoCard.Copy(kBingoSave.GetBingoBoard());
                 });
             }
@@ -377,9 +373,8 @@ public class BingoCommonProxy
 
             if(kPlayer.m_5446_().getString().equals(szPlayerID))
             {
-                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {
-                    BingoSave kBingoSave = ((BingoSave) kCapability);
                     kBingoSave.SetBingoBoard(kBingoBoard);
                 });
             }
@@ -500,9 +495,8 @@ public class BingoCommonProxy
             // the game object's own update.
             if(kPlayer.m_5446_().getString().equals(szPlayerID))
             {
-                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+                kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {
-                    BingoSave kBingoSave = ((BingoSave) kCapability);
                     kBingoSave.SetBingoSquare(iCol, iRow, bDone);
                 });
             }
@@ -656,9 +650,8 @@ public class BingoCommonProxy
         bb_vbGameJoined.put(szPlayerID, false);
 
         // Loads the joined status of the specified player
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
 
             if(kBingoSave.GetGameJoined())
             {
@@ -680,9 +673,8 @@ public class BingoCommonProxy
         // Loads the started status of the game
         for(ServerPlayer kPlayer : GetServerPlayerList(kServer))
         {
-            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
             {
-                BingoSave kBingoSave = ((BingoSave) kCapability);
 
                 if(kBingoSave.GetGameStarted())
                 {
@@ -704,9 +696,8 @@ public class BingoCommonProxy
         // Loads the ended status of the game
         for(ServerPlayer kPlayer : GetServerPlayerList(kServer))
         {
-            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
             {
-                BingoSave kBingoSave = ((BingoSave) kCapability);
 
                 if(kBingoSave.GetGameEnded())
                 {
@@ -740,9 +731,8 @@ public class BingoCommonProxy
             return;
         }
 
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             kBingoSave.SetGameJoined(bGameJoined);
         });
     }
@@ -765,9 +755,8 @@ public class BingoCommonProxy
                 continue;
             }
 
-            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
             {
-                BingoSave kBingoSave = ((BingoSave) kCapability);
                 kBingoSave.SetGameStarted(bGameStarted);
             });
         }
@@ -789,9 +778,8 @@ public class BingoCommonProxy
                 continue;
             }
 
-            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+            kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
             {
-                BingoSave kBingoSave = ((BingoSave) kCapability);
                 kBingoSave.SetGameEnded(bGameEnded);
             });
         }
@@ -836,9 +824,8 @@ public class BingoCommonProxy
         bb_viTeamColor.put(szPlayerID, -1);
 
         // Loads the team color of the specified player
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             SetTeamColor(szPlayerID, kBingoSave.GetTeamColor());
         });
 
@@ -866,9 +853,8 @@ public class BingoCommonProxy
             return;
         }
 
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             kBingoSave.SetTeamColor(iTeamColor);
         });
     }
@@ -983,8 +969,7 @@ public class BingoCommonProxy
             return;
         }
 
-        List<ItemStack> vkRewards = new ArrayList<>();
-        vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
+        List<ItemStack> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 
         for(ItemStack kItems : vkRewards)
         {
@@ -1034,9 +1019,8 @@ public class BingoCommonProxy
         bb_vbValidSettings.put(szPlayerID, false);
 
         // Loads the validity of the specified player's game config settings
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             SetValidSettings(szPlayerID, kBingoSave.ValidSettings());
         });
 
@@ -1068,9 +1052,8 @@ public class BingoCommonProxy
     // Resets the saved settings for the specified player
     public static void ResetPlayerConfigSaveData(MinecraftServer kServer, ServerPlayer kPlayer)
     {
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             kBingoSave.ResetSettings();
         });
     }
@@ -1080,9 +1063,8 @@ public class BingoCommonProxy
     {
         // Copies the server's current config values and loaded advancement count into this
         // player's save, overwriting what it held.
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent((kCapability) ->
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
         {
-            BingoSave kBingoSave = ((BingoSave) kCapability);
             kBingoSave.SetAdvancementsLoadedCount(GetAdvancementsLoadedCount());
             kBingoSave.SetRecipeAdvancements(BingoCommonConfig.GetRecipeAdvancements());
             kBingoSave.SetVanillaAdvancements(BingoCommonConfig.GetVanillaAdvancements());

@@ -1,7 +1,6 @@
 package com.veltevia.bingo.utilities;
 
 import com.veltevia.bingo.card.BingoCardProvider;
-import com.veltevia.bingo.game.BingoSave;
 import com.veltevia.bingo.network.BingoCommonProxy;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
@@ -220,8 +219,7 @@ public class BingoCommandDebug {
         List<Component> kLines = new ArrayList<Component>();
         // The lambda runs only if the capability is present. Otherwise nothing is sent, though 1
         // is still returned.
-        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kCapability -> {
-            BingoSave kBingoSave = (BingoSave) kCapability;
+        kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> {
             boolean bDone = false;
             int iBingoID = -1;
             // Without a valid board the reply is -1 in red.

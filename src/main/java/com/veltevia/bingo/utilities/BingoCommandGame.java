@@ -350,7 +350,6 @@ public class BingoCommandGame {
 	}
 	
 	protected int KickPlayer(String szPlayerID, CommandSourceStack kSource) throws CommandSyntaxException {
-		ServerPlayer kPlayer = kSource.m_230896_();
 		MinecraftServer kServer = kSource.m_81377_();
 		
 		if(kSource.m_6761_(2)) {
@@ -371,7 +370,6 @@ public class BingoCommandGame {
 	
 	protected int EnableLootGeneration(CommandSourceStack kSource) throws CommandSyntaxException {
 		MinecraftServer kServer = kSource.m_81377_();
-		ServerPlayer kPlayer = kSource.m_230896_();
 		
 		if(!kSource.m_6761_(2)){
 			if(BingoCommonProxy.GetGameStarted(kServer)) {

@@ -3,7 +3,6 @@ package com.veltevia.bingo.network.packets;
 import com.veltevia.bingo.card.BingoCardProvider;
 import com.veltevia.bingo.game.BingoAdvancement;
 import com.veltevia.bingo.game.BingoBoard;
-import com.veltevia.bingo.game.BingoSave;
 import com.veltevia.bingo.game.BingoSquare;
 
 import java.util.function.Supplier;
@@ -124,11 +123,8 @@ public class BingoPacketCopyBoardToServer
 			if(!kPlayer.m_20310_(2)) return;
 			
 			// Get player's bingo save
-			kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kObject ->
+			kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
 			{
-				// Cast object to correct save
-				BingoSave kBingoSave = (BingoSave)kObject;
-				
 				// Set player's game started (if not already set) and ended (if not already set)
 				if(!kBingoSave.GetGameStarted() && bb_bGameStarted) kBingoSave.SetGameStarted(bb_bGameStarted);
 				if(!kBingoSave.GetGameEnded() && bb_bGameEnded) kBingoSave.SetGameEnded(bb_bGameEnded);
