@@ -330,7 +330,7 @@ public class BingoGame
 			kBingoSave.SetGameStarted(false);
 			kBingoSave.SetGameEnded(false);
 			kBingoSave.SetGameJoined(false);
-			kBingoSave.SetTeamColor(-1);
+			kBingoSave.SetTeamColor(BingoGame.TEAM_NULL);
 			kBingoSave.SetBingoBoard(null);
     	});
 	}
@@ -961,7 +961,7 @@ public class BingoGame
 		{
 			// Error codes are summed along with successes. For three players where one already
 			// joined as neutral, the result is 1 + 1 - 2781 = -2779.
-			iActivePlayers += AddPlayerToGame(kServer, kPlayer, 0);
+			iActivePlayers += AddPlayerToGame(kServer, kPlayer, BingoGame.TEAM_NEUTRAL);
 		}
 		
 		return iActivePlayers;
@@ -970,7 +970,7 @@ public class BingoGame
 	
 	public int AddBingoPlayer(MinecraftServer kServer, ServerPlayer kPlayer)
 	{
-		return AddBingoPlayer(kServer, kPlayer, 0);
+		return AddBingoPlayer(kServer, kPlayer, BingoGame.TEAM_NEUTRAL);
 	}
 	
 	protected void PrintPlayerQuitMessage(ServerPlayer kPlayer, int iTeamColor) 

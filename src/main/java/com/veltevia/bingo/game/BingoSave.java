@@ -29,7 +29,7 @@ public class BingoSave
 	boolean bb_bGameStarted = false;
 	boolean bb_bGameEnded = false;
 	boolean bb_bGameJoined = false;
-	int bb_iTeamColor = -1;
+	int bb_iTeamColor = BingoGame.TEAM_NULL;
 
 	boolean bb_bValidSettings = true;
 

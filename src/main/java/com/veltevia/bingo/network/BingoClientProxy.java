@@ -1,6 +1,7 @@
 package com.veltevia.bingo.network;
 
 import com.veltevia.bingo.game.BingoBoard;
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.screens.BingoCardScreen;
 import com.veltevia.bingo.screens.BingoStartScreen;
 import com.veltevia.bingo.screens.BingoWinnersScreen;
@@ -27,9 +28,9 @@ public class BingoClientProxy
 	protected static Map<String, Integer> bb_vkBingoPlayers = new HashMap<String, Integer>();
 	protected static List<String> bb_vkSessionPlayers = new ArrayList<String>();
 	/**
-	 * -1 marks that no team colour has been set yet.
+	 * TEAM_NULL marks that no team colour has been set yet.
 	 */
-	protected static int bb_iTeamColor = -1;
+	protected static int bb_iTeamColor = BingoGame.TEAM_NULL;
 	protected static boolean bb_bGameJoined = false, bb_bGameStarted = false, bb_bGameEnded = false;
 	public static BingoWinnersScreen bb_kBingoWinnersScreen = null;
 	public static BingoStartScreen bb_kBingoStartScreen = null;
@@ -180,19 +181,19 @@ public class BingoClientProxy
 	}
 
 	/**
-	 * Codes 1 to 6 map to the methods below. Any other value plays nothing. Codes 5 and 6 play the
-	 * same sound.
+	 * The sound codes of BingoCommonProxy map to the methods below. Any other value plays nothing.
+	 * The cancelled and quit codes play the same sound.
 	 */
 	public static void PlaySound(int iTrackType)
 	{
 		switch (iTrackType)
 		{
-			case 1 -> PlayOpenCardSound();
-			case 2 -> PlayBingoStartSound();
-			case 3 -> PlayBingoWonSound();
-			case 4 -> PlayAddPlayerSound();
-			case 5 -> PlayGameCancelledSound();
-			case 6 -> PlayPlayerQuitSound();
+			case BingoCommonProxy.OPEN_CARD_SOUND -> PlayOpenCardSound();
+			case BingoCommonProxy.START_GAME_SOUND -> PlayBingoStartSound();
+			case BingoCommonProxy.GAME_WON_SOUND -> PlayBingoWonSound();
+			case BingoCommonProxy.PLAYER_ADDED_SOUND -> PlayAddPlayerSound();
+			case BingoCommonProxy.GAME_CANCELLED_SOUND -> PlayGameCancelledSound();
+			case BingoCommonProxy.PLAYER_QUIT_SOUND -> PlayPlayerQuitSound();
 		}
 	}
 

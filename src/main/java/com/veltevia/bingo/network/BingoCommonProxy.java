@@ -253,13 +253,13 @@ public class BingoCommonProxy
                 kActivePlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {
 
-                    // Team color 1 is shown red and 2 blue. Any other value, including the -1
-                    // default from GetTeamColor, is shown white.
-                    if(kBingoSave.GetTeamColor() == 1) // Team Red
+                    // Team red is shown red and team blue blue. Any other value, including the
+                    // TEAM_NULL default from GetTeamColor, is shown white.
+                    if(kBingoSave.GetTeamColor() == BingoGame.TEAM_RED)
                     {
                         kPlayer.m_213846_(Component.m_237113_(kActivePlayer.m_5446_().getString()).m_130940_(ChatFormatting.RED));
                     }
-                    else if(kBingoSave.GetTeamColor() == 2) // Team Blue
+                    else if(kBingoSave.GetTeamColor() == BingoGame.TEAM_BLUE)
                     {
                         kPlayer.m_213846_(Component.m_237113_(kActivePlayer.m_5446_().getString()).m_130940_(ChatFormatting.BLUE));
                     }
@@ -397,29 +397,28 @@ public class BingoCommonProxy
             return -1;
         }
 
-        // StartGame's result is read as a player count when positive and as a status code
-        // otherwise: 0 means no active players, -2780 means too few advancements and -65 means a
-        // game is running. Any other value is reported as unknown.
+        // StartGame's result is read as a player count when positive and as one of BingoGame's
+        // status codes otherwise. Any other value is reported as unknown.
         int iActivePlayerCount = bb_kBingoGame.StartGame(kServer);
 
         if(iActivePlayerCount > 0)
         {
             StartGameSuccess(kPlayer, kServer);
         }
-        else if(iActivePlayerCount == 0)
+        else if(iActivePlayerCount == BingoGame.PLAYER_COUNT_ERROR)
         {
             // This branch only runs when the count is 0, so the number shown is always 0.
             kPlayer.m_213846_(Component.m_237115_("Cannot start game. Not enough active players: " + iActivePlayerCount).m_130940_(ChatFormatting.RED));
         }
-        else if(iActivePlayerCount == -2780) // Not enough advancements loaded
+        else if(iActivePlayerCount == BingoGame.MIN_ADVANCEMENT_COUNT_ERROR)
         {
             int iAdvCount = GetBingoAdvancementList().size();
             kPlayer.m_213846_(Component.m_237115_("Cannot start game. Not enough advancements loaded: " + iAdvCount).m_130940_(ChatFormatting.RED));
             // Only this failure replaces the raw code with -1. The other branches return
-            // StartGame's value unchanged, so callers see 0, -65 or unknown codes as they are.
+            // StartGame's value unchanged, so callers see the other codes as they are.
             return -1;
         }
-        else if(iActivePlayerCount == -65) // Active game is currently running
+        else if(iActivePlayerCount == BingoGame.GAME_STARTED_ERROR)
         {
             kPlayer.m_213846_(Component.m_237115_("Game already in progress.").m_130940_(ChatFormatting.RED));
         }
@@ -819,9 +818,9 @@ public class BingoCommonProxy
     public static int GetTeamColor(Player kPlayer)
     {
         String szPlayerID = kPlayer.m_5446_().getString();
-        // Seeding -1 makes -1 the result when the player has no save capability, and keeps the
-        // Integer from being null when unboxed.
-        bb_viTeamColor.put(szPlayerID, -1);
+        // Seeding TEAM_NULL makes it the result when the player has no save capability, and keeps
+        // the Integer from being null when unboxed.
+        bb_viTeamColor.put(szPlayerID, BingoGame.TEAM_NULL);
 
         // Loads the team color of the specified player
         kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->

@@ -1,5 +1,6 @@
 package com.veltevia.bingo.screens;
 
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.network.BingoClientProxy;
 import com.veltevia.bingo.network.BingoNetwork;
 import com.veltevia.bingo.network.packets.BingoPacketSendJoinToServer;
@@ -123,9 +124,9 @@ public class BingoStartScreen extends Screen
 	protected boolean bGameEnded = false;
 	
 	/**
-	 * -1 means no team; 0, 1 and 2 are the team ids sent by the join handlers.
+	 * TEAM_NULL means no team; the other BingoGame team ids are the ones sent by the join handlers.
 	 */
-	protected int iTeamColor = -1;
+	protected int iTeamColor = BingoGame.TEAM_NULL;
 	
 	protected Map<String, Integer> vkBingoPlayers;
 	protected List<String> vkSessionPlayers;
@@ -648,7 +649,7 @@ public class BingoStartScreen extends Screen
 
 	
 	/**
-	 * iTeamColor uses the same ids the join handlers send: 0 neutral, 1 red, 2 blue, and -1 or any
+	 * iTeamColor uses the same ids the join handlers send: neutral, red, blue, and TEAM_NULL or any
 	 * other value for no team. The current team's button gets f_93623_ false and the others get
 	 * true. The join buttons must exist, so this is only reached while the JOIN_TAB widgets are
 	 * built.
@@ -659,7 +660,7 @@ public class BingoStartScreen extends Screen
 		switch(iTeamColor)
 		{
 			// neutral team
-			case 0:
+			case BingoGame.TEAM_NEUTRAL:
 			{
 				kRedButton.f_93623_ = true;
 				kBlueButton.f_93623_ = true;
@@ -667,7 +668,7 @@ public class BingoStartScreen extends Screen
 			} break;
 			
 			// red team
-			case 1:
+			case BingoGame.TEAM_RED:
 			{
 				kRedButton.f_93623_ = false;
 				kBlueButton.f_93623_ = true;
@@ -675,7 +676,7 @@ public class BingoStartScreen extends Screen
 			} break;
 			
 			// blue team
-			case 2:
+			case BingoGame.TEAM_BLUE:
 			{
 				kRedButton.f_93623_ = true;
 				kBlueButton.f_93623_ = false;
@@ -841,7 +842,7 @@ public class BingoStartScreen extends Screen
 	
 	/**
 	 * Refreshes players and game state from the proxy. The team color is only taken while joined;
-	 * otherwise it is -1, which RenderJoinDialog treats as no team.
+	 * otherwise it is TEAM_NULL, which RenderJoinDialog treats as no team.
 	 */
 	protected void UpdateClientGameData()
 	{
@@ -862,7 +863,7 @@ public class BingoStartScreen extends Screen
 		else
 		{
 			// deflag join game
-			iTeamColor = -1;
+			iTeamColor = BingoGame.TEAM_NULL;
 		}
 	}
 	
@@ -1103,8 +1104,8 @@ public class BingoStartScreen extends Screen
 	}
 	
 	/**
-	 * Skips the packet when already on this team. Id 0 is the one RenderJoinDialog maps to the
-	 * neutral button. The screen stays on JOIN_TAB after a join.
+	 * Skips the packet when already on this team. TEAM_NEUTRAL is the id RenderJoinDialog maps to
+	 * the neutral button. The screen stays on JOIN_TAB after a join.
 	 */
 	protected void HandleJoinNeutralButtonClick()
 	{
@@ -1113,18 +1114,18 @@ public class BingoStartScreen extends Screen
 			return;
 		
 		// already on team
-		if(iTeamColor == 0)
+		if(iTeamColor == BingoGame.TEAM_NEUTRAL)
 			return;
 				
 		// join neutral team
-		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(0));
+		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(BingoGame.TEAM_NEUTRAL));
 		
 		// logic update
 		UpdateFrame();
 	}
 
 	/**
-	 * Same pattern as the neutral handler, with id 1.
+	 * Same pattern as the neutral handler, with TEAM_RED.
 	 */
 	protected void HandleJoinRedButtonClick()
 	{
@@ -1133,18 +1134,18 @@ public class BingoStartScreen extends Screen
 			return;
 		
 		// already on team
-		if(iTeamColor == 1)
+		if(iTeamColor == BingoGame.TEAM_RED)
 			return;
 		
 		// join red team
-		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(1));
+		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(BingoGame.TEAM_RED));
 		
 		// logic update
 		UpdateFrame();
 	}
 	
 	/**
-	 * Same pattern as the neutral handler, with id 2.
+	 * Same pattern as the neutral handler, with TEAM_BLUE.
 	 */
 	protected void HandleJoinBlueButtonClick()
 	{
@@ -1153,11 +1154,11 @@ public class BingoStartScreen extends Screen
 			return;
 		
 		// already on team
-		if(iTeamColor == 2)
+		if(iTeamColor == BingoGame.TEAM_BLUE)
 			return;
 		
 		// join blue team
-		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(2));
+		BingoNetwork.SendToServer(new BingoPacketSendJoinToServer(BingoGame.TEAM_BLUE));
 		
 		// logic update
 		UpdateFrame();

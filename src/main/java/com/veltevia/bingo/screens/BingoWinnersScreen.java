@@ -1,5 +1,6 @@
 package com.veltevia.bingo.screens;
 
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.network.BingoClientProxy;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -60,14 +61,14 @@ public class BingoWinnersScreen extends Screen {
         m_93215_(kPoseStack, this.f_96547_, Component.m_237115_("-- WINNERS --").m_130940_(ChatFormatting.DARK_GREEN), (this.f_96543_ >> 1), iNamePos, 0xffffff);      
         // The first name sits 24 px under the header; each later one adds 12 px.
         iNamePos += 24;
-        // Rows follow the map's key iteration order. The value picks the colour: 1 red, 2 blue,
-        // anything else white.
+        // Rows follow the map's key iteration order. The value picks the colour: red, blue, anything
+        // else white.
         for (String szPlayerID : vkBingoWinners.keySet()) {
             switch (vkBingoWinners.get(szPlayerID)) {
-                case 1:
+                case BingoGame.TEAM_RED:
                     m_93215_(kPoseStack, this.f_96547_, Component.m_237113_(szPlayerID).m_130940_(ChatFormatting.RED), (this.f_96543_ >> 1), iNamePos, 0xffffff);                                    
                     break;
-                case 2:
+                case BingoGame.TEAM_BLUE:
                     m_93215_(kPoseStack, this.f_96547_, Component.m_237113_(szPlayerID).m_130940_(ChatFormatting.BLUE), (this.f_96543_ >> 1), iNamePos, 0xffffff);                                    
                     break;
                 default:

@@ -2,6 +2,7 @@ package com.veltevia.bingo.utilities;
 
 import com.veltevia.bingo.card.BingoCardProvider;
 import com.veltevia.bingo.network.BingoCommonProxy;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
@@ -81,7 +82,7 @@ public class BingoCommandDebug {
     }
     
     /**
-     * Returns 0 where the other handlers return 1 on success.
+     * Returns 0 where the other handlers return SINGLE_SUCCESS.
      */
     private int CheckGame(CommandSourceStack kSource) {
         BingoCommonProxy.UpdateGame(kSource.m_81377_());
@@ -111,7 +112,7 @@ public class BingoCommandDebug {
         } else {
             kSource.m_243053_(Component.m_237115_("Debug mode disabled.").m_130940_(ChatFormatting.RED));
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int TestWinners(CommandSourceStack kSource) throws CommandSyntaxException {
@@ -122,12 +123,12 @@ public class BingoCommandDebug {
             return -1;
         }
         BingoCommonProxy.TestWinners(kSource.m_81377_());
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int GetGift(CommandSourceStack kSource) throws CommandSyntaxException {
         BingoCommonProxy.GetSquareGiftTest(kSource.m_230896_(), kSource.m_81377_());
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int GetWinners(CommandSourceStack kSource) throws CommandSyntaxException {
@@ -141,7 +142,7 @@ public class BingoCommandDebug {
         for (String kPlayerID : BingoCommonProxy.GetBingoWinners().keySet()) {
             kSource.m_243053_(Component.m_237113_(kPlayerID));
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int GetPlayers(CommandSourceStack kSource) throws CommandSyntaxException {
@@ -156,7 +157,7 @@ public class BingoCommandDebug {
         for (String kPlayerID : BingoCommonProxy.GetGamePlayers(kServer)) {
             kSource.m_243053_(Component.m_237113_(kPlayerID));
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int GetAdvancement(int iBingoID, CommandSourceStack kSource) throws CommandSyntaxException {
@@ -169,7 +170,7 @@ public class BingoCommandDebug {
         for (Component kTextLine : BingoCommonProxy.GetDebugAdvancement(iBingoID)) {
             kSource.m_243053_(kTextLine);
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int SetBingoSquare(String szPlayerID, int iCol, int iRow, boolean bDone, CommandSourceStack kSource) throws CommandSyntaxException {
@@ -185,7 +186,7 @@ public class BingoCommandDebug {
         }
         MinecraftServer kServer = kSource.m_81377_();
         // The player is matched by exact display-name string; only the first match is changed and
-        // updated. The result is 1 even if no player matched.
+        // updated. The result is SINGLE_SUCCESS even if no player matched.
         for (ServerPlayer kPlayer : BingoCommonProxy.GetGamePlayerList(kServer)) {
             if (kPlayer.m_5446_().getString().equals(szPlayerID)) {
                 BingoCommonProxy.SetPlayerBingoAdvancement(kServer, kPlayer, iCol, iRow, bDone);
@@ -194,7 +195,7 @@ public class BingoCommandDebug {
                 break;
             }
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     protected int GetBingoSquare(String szPlayerID, int iCol, int iRow, CommandSourceStack kSource) throws CommandSyntaxException {
@@ -213,12 +214,12 @@ public class BingoCommandDebug {
             }
         }
         if (kPlayer == null) {
-            return 1;
+            return Command.SINGLE_SUCCESS;
         }
         // Uses a list because the lambda below cannot assign a local variable.
         List<Component> kLines = new ArrayList<Component>();
-        // The lambda runs only if the capability is present. Otherwise nothing is sent, though 1
-        // is still returned.
+        // The lambda runs only if the capability is present. Otherwise nothing is sent, though
+        // SINGLE_SUCCESS is still returned.
         kPlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave -> {
             boolean bDone = false;
             int iBingoID = -1;
@@ -239,7 +240,7 @@ public class BingoCommandDebug {
         if (kLines.size() > 0) {
             kSource.m_243053_(kLines.get(0));
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     // Brigadier command handlers

@@ -1,5 +1,6 @@
 package com.veltevia.bingo.utilities;
 
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.network.BingoCommonProxy;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
@@ -67,13 +68,13 @@ public class BingoCommandGame {
 				.then(Commands.m_82127_("join").
 				then(Commands.m_82127_("red").
 				executes((kCommand) -> {
-					return this.JoinGame(1, kCommand.getSource());
+					return this.JoinGame(BingoGame.TEAM_RED, kCommand.getSource());
 				}))));
 		kDispatcher.register(Commands.m_82127_("bingo")
 				.then(Commands.m_82127_("join").
 				then(Commands.m_82127_("blue").
 				executes((kCommand) -> {
-					return this.JoinGame(2, kCommand.getSource());
+					return this.JoinGame(BingoGame.TEAM_BLUE, kCommand.getSource());
 				}))));
 		
 		//Get player status
@@ -104,14 +105,14 @@ public class BingoCommandGame {
 				then(Commands.m_82129_("player", StringArgumentType.string()).
 				then(Commands.m_82127_("red").
 				executes((kCommand) -> {
-					return this.AddPlayer(kCommand.getArgument("player", String.class), 1, kCommand.getSource());
+					return this.AddPlayer(kCommand.getArgument("player", String.class), BingoGame.TEAM_RED, kCommand.getSource());
 				})))));
 		kDispatcher.register(Commands.m_82127_("bingo")
 				.then(Commands.m_82127_("add").
 				then(Commands.m_82129_("player", StringArgumentType.string()).
 				then(Commands.m_82127_("blue").
 				executes((kCommand) -> {
-					return this.AddPlayer(kCommand.getArgument("player", String.class), 2, kCommand.getSource());
+					return this.AddPlayer(kCommand.getArgument("player", String.class), BingoGame.TEAM_BLUE, kCommand.getSource());
 				})))));
 		kDispatcher.register(Commands.m_82127_("bingo")
 				.then(Commands.m_82127_("add").
@@ -234,10 +235,10 @@ public class BingoCommandGame {
 			int iTeamColor = BingoCommonProxy.GetTeamColor(kSource.m_230896_());
 			ChatFormatting kPlayerColor;
 			switch(iTeamColor) {
-			case 1:
+			case BingoGame.TEAM_RED:
 				kPlayerColor = ChatFormatting.RED;
 				break;
-			case 2:
+			case BingoGame.TEAM_BLUE:
 				kPlayerColor = ChatFormatting.BLUE;
 				break;
 			default:
@@ -321,7 +322,7 @@ public class BingoCommandGame {
 	}
 	
 	protected int JoinGame(CommandSourceStack kSource) throws CommandSyntaxException {
-		return JoinGame(0, kSource);
+		return JoinGame(BingoGame.TEAM_NEUTRAL, kSource);
 	}
 	
 	protected int JoinGame(int iTeamColor, CommandSourceStack kSource) throws CommandSyntaxException {
@@ -331,7 +332,7 @@ public class BingoCommandGame {
 	}
 	
 	protected int AddPlayer(String szPlayerID, CommandSourceStack kSource) throws CommandSyntaxException {
-		return AddPlayer(szPlayerID, 0, kSource);
+		return AddPlayer(szPlayerID, BingoGame.TEAM_NEUTRAL, kSource);
 	}
 	
 	protected int AddPlayer(String szPlayerID, int iTeamColor, CommandSourceStack kSource) throws CommandSyntaxException {

@@ -1,5 +1,6 @@
 package com.veltevia.bingo.network.packets;
 
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.network.BingoCommonProxy;
 
 import java.util.function.Supplier;
@@ -11,7 +12,7 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class BingoPacketSendJoinToServer
 {
-	protected int bb_iTeamColor = -1;
+	protected int bb_iTeamColor = BingoGame.TEAM_NULL;
 	
 	public BingoPacketSendJoinToServer(int iTeamColor)
 	{

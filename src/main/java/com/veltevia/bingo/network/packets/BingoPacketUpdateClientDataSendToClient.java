@@ -1,5 +1,6 @@
 package com.veltevia.bingo.network.packets;
 
+import com.veltevia.bingo.game.BingoGame;
 import com.veltevia.bingo.network.BingoClientProxy;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import net.minecraftforge.network.NetworkEvent;
 public class BingoPacketUpdateClientDataSendToClient
 {
 	protected Map<String,Integer> bb_vkBingoPlayers;
-	protected int                 bb_iPlayerColor = -1;
+	protected int                 bb_iPlayerColor = BingoGame.TEAM_NULL;
 	protected boolean bb_bGameJoined   = false;
 	protected boolean bb_bGameStarted  = false;
 	protected boolean bb_bGameEnded    = false;
