@@ -181,7 +181,7 @@ public class BingoMain{
          * @param event
          */
         @SubscribeEvent
-        public static void onRegisterCapabilties(RegisterCapabilitiesEvent event) {
+        public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
             // BINGO_SAVE in BingoCardProvider only resolves once BingoSave has been registered
             // here.
             event.register(BingoSave.class);

@@ -80,17 +80,17 @@ public class BingoAdvancement {
 		if( kBingoAdvancement.szTitle.startsWith( "minecraft:recipe" ) ){
 
 			//	Get the name of the item being created
-			String kItem = kBingoAdvancement.szTitle.substring( kBingoAdvancement.szTitle.lastIndexOf( '/' ) + 1 );
+			String szItem = kBingoAdvancement.szTitle.substring( kBingoAdvancement.szTitle.lastIndexOf( '/' ) + 1 );
 
 			//	Set a custom title
 			kBingoAdvancement.szTitle = "minecraft recipe:";
 
 			//	Set the item name as the description
-			kItem = kItem.replace( '_', ' ' );
+			szItem = szItem.replace( '_', ' ' );
 			// For example, the title "minecraft:recipes/misc/oak_planks" ends up as title
 			// "minecraft recipe:" with description "Oak planks".
-			kItem = kItem.substring( 0, 1 ).toUpperCase( ) + kItem.substring( 1 );
-			kBingoAdvancement.szDescription = kItem;
+			szItem = szItem.substring( 0, 1 ).toUpperCase( ) + szItem.substring( 1 );
+			kBingoAdvancement.szDescription = szItem;
 			
 			//	Set the correct vanilla flags
 			kBingoAdvancement.bVanilla = true;

@@ -223,13 +223,13 @@ public class BingoGame
 		for(Advancement kAdvancement : kAdvancementManager.m_136028_()) 
 		{
 			// Ignore root advancements.
-    		String kID = kAdvancement.m_138327_().toString();
+    		String szID = kAdvancement.m_138327_().toString();
     		// Skips IDs whose last path segment is "root", ignoring case. "minecraft:story/root"
     		// matches the first test, "ns:a/b/root" only the second, and "ns:root" the third. With
     		// no ':' in the ID, indexOf gives -1 and the whole string is compared.
-    		if ((kID.indexOf('/') >= 0 && kID.substring(kID.indexOf('/') + 1).equalsIgnoreCase("root")) ||
-    			(kID.lastIndexOf('/') >= 0 && kID.substring(kID.lastIndexOf('/') + 1).equalsIgnoreCase("root")) ||
-    		    (kID.substring(kID.indexOf(':') + 1).equalsIgnoreCase("root")))
+    		if ((szID.indexOf('/') >= 0 && szID.substring(szID.indexOf('/') + 1).equalsIgnoreCase("root")) ||
+    			(szID.lastIndexOf('/') >= 0 && szID.substring(szID.lastIndexOf('/') + 1).equalsIgnoreCase("root")) ||
+    		    (szID.substring(szID.indexOf(':') + 1).equalsIgnoreCase("root")))
     		{
         		continue;
     		}
@@ -238,7 +238,7 @@ public class BingoGame
 			BingoAdvancement kBingoAdvancement = BingoAdvancement.CreateBingoAdvancement(iAdvIndex, kAdvancement);
     		
     		// Check the minecraft advancement criteria based on the recipe, vanilla, and custom flags.
-    		if (kID.startsWith("minecraft:recipe"))
+    		if (szID.startsWith("minecraft:recipe"))
     		{
     			if (bUseRecipes && bUseVanilla)
     			{
@@ -247,7 +247,7 @@ public class BingoGame
     				iAdvIndex++;
     			}
     		}
-    		else if (kID.startsWith("minecraft:"))
+    		else if (szID.startsWith("minecraft:"))
     		{
     			if (bUseVanilla)
     			{
@@ -696,8 +696,8 @@ public class BingoGame
 			    		{
 				    		// Matches by Minecraft ID string rather than bingo ID, so every square
 				    		// holding this advancement is marked.
-				    		String kID = kAdvancement.m_138327_().toString();
-				    		if (kID.equals(kBingoSquare.kAdvancement.szMinecraftID))
+				    		String szID = kAdvancement.m_138327_().toString();
+				    		if (szID.equals(kBingoSquare.kAdvancement.szMinecraftID))
 				    		{
 				    			BingoCommonProxy.SetPlayerBingoAdvancement(kServer, kPlayer, i, j, true);
 			        		}

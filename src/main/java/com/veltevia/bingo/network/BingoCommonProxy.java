@@ -206,20 +206,20 @@ public class BingoCommonProxy
             // Precondition: at least one winner must exist here. With an empty map, get(0) below
             // throws IndexOutOfBoundsException. UpdatePlayerEndGame only calls in after checking
             // size() > 0.
-            List<String> szBingoWinners = new ArrayList<>(GetBingoWinners().keySet());
+            List<String> vszBingoWinners = new ArrayList<>(GetBingoWinners().keySet());
 
-            if(szBingoWinners.size() > 1)
+            if(vszBingoWinners.size() > 1)
             {
                 // Two or more individual winners each get their own tie line. Order follows the
                 // winner map's key set.
-                for(String kWinner : szBingoWinners)
+                for(String szWinner : vszBingoWinners)
                 {
-                    kSender.m_213846_(Component.m_237113_(kWinner).m_7220_(Component.m_237115_(" has tied the game!")).m_130940_(ChatFormatting.GOLD));
+                    kSender.m_213846_(Component.m_237113_(szWinner).m_7220_(Component.m_237115_(" has tied the game!")).m_130940_(ChatFormatting.GOLD));
                 }
             }
             else
             {
-                kSender.m_213846_(Component.m_237113_(szBingoWinners.get(0)).m_7220_(Component.m_237115_(" has won the game!")).m_130940_(ChatFormatting.GOLD));
+                kSender.m_213846_(Component.m_237113_(vszBingoWinners.get(0)).m_7220_(Component.m_237115_(" has won the game!")).m_130940_(ChatFormatting.GOLD));
             }
         }
         else if(bTeamRedWins && !bTeamBlueWins)
@@ -244,11 +244,11 @@ public class BingoCommonProxy
             return;
         }
 
-        List<ServerPlayer> kPlayers = bb_kBingoGame.GetGamePlayerList(kServer);
+        List<ServerPlayer> vkPlayers = bb_kBingoGame.GetGamePlayerList(kServer);
 
-        if(kPlayers.size() > 0)
+        if(vkPlayers.size() > 0)
         {
-            for(ServerPlayer kActivePlayer : kPlayers)
+            for(ServerPlayer kActivePlayer : vkPlayers)
             {
                 kActivePlayer.getCapability(BingoCardProvider.BINGO_SAVE).ifPresent(kBingoSave ->
                 {

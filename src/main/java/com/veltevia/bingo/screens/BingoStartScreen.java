@@ -42,7 +42,7 @@ public class BingoStartScreen extends Screen
 	// global sizes
 	protected static final int CHECK_X = 176;
 	protected static final int CHECK_Y = 20;
-	protected static final int DIAlOG_SIZE = 176;
+	protected static final int DIALOG_SIZE = 176;
 	protected static final int SQUARE_SIZE = 24;
 	protected static final int LINE_SIZE = 3;
 	protected static final int CHECK_SIZE = 20;
@@ -142,11 +142,11 @@ public class BingoStartScreen extends Screen
 		super.m_7856_();
 		
 		// save center
-		dialog_x = (f_96543_ - DIAlOG_SIZE) / 2;
+		dialog_x = (f_96543_ - DIALOG_SIZE) / 2;
 		// Everything is centered and then lifted by CHECK_SPACE / 2 = 16. On a 427 by 240 screen
 		// the dialog starts at x = (427 - 176) / 2 = 125 and y = (240 - 176) / 2 - 16 = 16.
 		// Integer division drops the odd pixel.
-		dialog_y = (f_96544_ - DIAlOG_SIZE) / 2 - CHECK_SPACE / 2;
+		dialog_y = (f_96544_ - DIALOG_SIZE) / 2 - CHECK_SPACE / 2;
 		iButton_x = (f_96543_ - BUTTON_W) / 2;
 		sButton_x = (f_96543_ - SBUTTON_W) / 2;
 		lButton_x = (f_96543_ - LBUTTON_W) / 2;
@@ -180,12 +180,12 @@ public class BingoStartScreen extends Screen
 	}
 	
 	@Override
-	public void m_6305_(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	public void m_6305_(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// render stuff
-		RenderDialogBackground(kPoseStack, mouseX, mouseY, fMouseX);
-		RenderTabWidgets(kPoseStack, mouseX, mouseY, fMouseX);
-		super.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		RenderDialogBackground(kPoseStack, mouseX, mouseY, delta);
+		RenderTabWidgets(kPoseStack, mouseX, mouseY, delta);
+		super.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// go through game frame
 		if(BingoClientProxy.GetUpdateFrame())
@@ -291,7 +291,7 @@ public class BingoStartScreen extends Screen
 	 * without leaving the tab. The render methods dereference the current tab's widgets, so any
 	 * change to iGameTab must be followed by UpdateFrame before the next frame.
 	 */
-	protected void RenderTabWidgets(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderTabWidgets(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// current tab widget renders
 		switch(iGameTab)
@@ -299,20 +299,20 @@ public class BingoStartScreen extends Screen
 			// main buttons
 			case MAIN_TAB:
 			{
-				RenderMainDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderMainDialog(kPoseStack, mouseX, mouseY, delta);
 			} break;
 			
 			// options buttons
 			case OPTIONS_TAB:
 			{
-				RenderOptionsDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderOptionsDialog(kPoseStack, mouseX, mouseY, delta);
 			} break;
 			
 			// advancements widgets
 			case ADVANCEMENTS_TAB:
 			{
 				// current tab widget renders
-				RenderAdvancementsDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderAdvancementsDialog(kPoseStack, mouseX, mouseY, delta);
 				
 				// update options
 				UpdateAdvancementOptions();
@@ -322,7 +322,7 @@ public class BingoStartScreen extends Screen
 			case CARDS_TAB:
 			{
 				// current tab widget renders
-				RenderCardsDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderCardsDialog(kPoseStack, mouseX, mouseY, delta);
 				
 				// update options
 				UpdateCardsOptions();
@@ -332,7 +332,7 @@ public class BingoStartScreen extends Screen
 			case PROGRESS_TAB:
 			{
 				// current tab widget renders
-				RenderProgressDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderProgressDialog(kPoseStack, mouseX, mouseY, delta);
 				
 				// update option
 				UpdateProgressOptions();
@@ -341,7 +341,7 @@ public class BingoStartScreen extends Screen
 			// join buttons
 			case JOIN_TAB:
 			{
-				RenderJoinDialog(kPoseStack, mouseX, mouseY, fMouseX);
+				RenderJoinDialog(kPoseStack, mouseX, mouseY, delta);
 			} break;
 		}
 	}
@@ -595,56 +595,56 @@ public class BingoStartScreen extends Screen
 		RenderSystem.m_157456_(0, kTextureLocation);
 	}
 	
-	protected void RenderDialogBackground(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderDialogBackground(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		BindTexture(DIALOG_BOX);
-		m_93228_(kPoseStack, dialog_x, dialog_y, 0, 0, DIAlOG_SIZE, DIAlOG_SIZE);
+		m_93228_(kPoseStack, dialog_x, dialog_y, 0, 0, DIALOG_SIZE, DIALOG_SIZE);
 	}
 	
-	protected void RenderAdvancementsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderAdvancementsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// back button offset
 		kBackButton.f_93620_ = lButton_x;
 		
 		// render options toggles
 		if(kUseRecipesOption != null)
-			kUseRecipesOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseRecipesOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		if(kUseVanillaOption != null)
-			kUseVanillaOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseVanillaOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		if(kUseCustomOption != null)
-			kUseCustomOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseCustomOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// render options back button
 		if(kBackButton != null)
-			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 		
-	protected void RenderCardsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderCardsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// render options toggles
 		if(kUseTeamCardsOption != null)
-			kUseTeamCardsOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseTeamCardsOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		if(kUseGlobalCardsOption != null)
-			kUseGlobalCardsOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseGlobalCardsOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// render options back button
 		if(kBackButton != null)
-			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 
-	protected void RenderProgressDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderProgressDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// render options toggles
 		if(kUseTeamProgressOption != null)
-			kUseTeamProgressOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseTeamProgressOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		if(kUseGlobalProgressOption != null)
-			kUseGlobalProgressOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseGlobalProgressOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		if(kUseLootGenerationOption != null)
-			kUseLootGenerationOption.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kUseLootGenerationOption.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// render options back button
 		if(kBackButton != null)
-			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+			kBackButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 
 	
@@ -654,7 +654,7 @@ public class BingoStartScreen extends Screen
 	 * true. The join buttons must exist, so this is only reached while the JOIN_TAB widgets are
 	 * built.
 	 */
-	protected void RenderJoinDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderJoinDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// determine current color and set
 		switch(iTeamColor)
@@ -693,15 +693,15 @@ public class BingoStartScreen extends Screen
 		}
 		
 		// render join buttons
-		kNeutralButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kRedButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kBlueButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		kNeutralButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kRedButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kBlueButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// render back button
-		kBackButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		kBackButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 	
-	protected void RenderOptionsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderOptionsDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// activate options buttons
 		if(bGameStarted)
@@ -720,12 +720,12 @@ public class BingoStartScreen extends Screen
 		}
 		
 		// render options buttons
-		kAdvancementsButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kCardsButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kProgressButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		kAdvancementsButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kCardsButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kProgressButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 		
 		// render back button
-		kBackButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		kBackButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 	
 	/**
@@ -734,7 +734,7 @@ public class BingoStartScreen extends Screen
 	 * if the game has ended and STOP otherwise, and the join button, then showing QUIT, gets true
 	 * only for a joined player.
 	 */
-	protected void RenderMainDialog(PoseStack kPoseStack, int mouseX, int mouseY, float fMouseX)
+	protected void RenderMainDialog(PoseStack kPoseStack, int mouseX, int mouseY, float delta)
 	{
 		// determine if game joined
 		if(bGameJoined)
@@ -775,9 +775,9 @@ public class BingoStartScreen extends Screen
 		}
 		
 		// render game buttons
-		kOptionsButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kJoinButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
-		kPlayButton.m_6305_(kPoseStack, mouseX, mouseY, fMouseX);
+		kOptionsButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kJoinButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
+		kPlayButton.m_6305_(kPoseStack, mouseX, mouseY, delta);
 	}
 	
 	// logic update

@@ -139,8 +139,8 @@ public class BingoCommandDebug {
             return -1;
         }
         kSource.m_243053_(Component.m_237115_("Winners (" + BingoCommonProxy.GetBingoWinners().size() + "): "));
-        for (String kPlayerID : BingoCommonProxy.GetBingoWinners().keySet()) {
-            kSource.m_243053_(Component.m_237113_(kPlayerID));
+        for (String szPlayerID : BingoCommonProxy.GetBingoWinners().keySet()) {
+            kSource.m_243053_(Component.m_237113_(szPlayerID));
         }
         return Command.SINGLE_SUCCESS;
     }
@@ -154,8 +154,8 @@ public class BingoCommandDebug {
         }
         MinecraftServer kServer = kSource.m_81377_();
         kSource.m_243053_(Component.m_237115_("Players (" + BingoCommonProxy.GetGamePlayers(kServer).size() + "): "));
-        for (String kPlayerID : BingoCommonProxy.GetGamePlayers(kServer)) {
-            kSource.m_243053_(Component.m_237113_(kPlayerID));
+        for (String szPlayerID : BingoCommonProxy.GetGamePlayers(kServer)) {
+            kSource.m_243053_(Component.m_237113_(szPlayerID));
         }
         return Command.SINGLE_SUCCESS;
     }

@@ -18,7 +18,7 @@ public class BingoPacketSendStartToServer
 	protected boolean bb_bGlobalCards = false;
 	protected boolean bb_bTeamProgress = false;
 	protected boolean bb_bGlobalProgress = false;
-	protected        boolean bb_bGenerateLoot = false;
+	protected boolean bb_bGenerateLoot = false;
 	
 	public BingoPacketSendStartToServer( boolean bUseRecipes, boolean bUseVanilla, boolean bUseCustom,
 										 boolean bTeamCards, boolean bGlobalCards, 

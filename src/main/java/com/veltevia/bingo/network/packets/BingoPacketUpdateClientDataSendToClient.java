@@ -62,8 +62,8 @@ public class BingoPacketUpdateClientDataSendToClient
 		this.bb_bTeamProgress   = kByteBuffer.readBoolean();
 		this.bb_bGlobalProgress = kByteBuffer.readBoolean();
 		this.bb_bGenerateLoot   = kByteBuffer.readBoolean();
-		int iWinnerCount = kByteBuffer.readInt();
-		for( int n = 0; n < iWinnerCount; n++ )
+		int iPlayerCount = kByteBuffer.readInt();
+		for( int n = 0; n < iPlayerCount; n++ )
 		{
 			final String  szPlayerID = kByteBuffer.m_130277_();
 			final int iTeamColor = kByteBuffer.readInt();
@@ -75,7 +75,7 @@ public class BingoPacketUpdateClientDataSendToClient
 	// Writes data to a buffer
 	public void ToBytes( final FriendlyByteBuf kByteBuffer )
 	{
-		final int iWinnerCount = this.bb_vkBingoPlayers.size();
+		final int iPlayerCount = this.bb_vkBingoPlayers.size();
 		kByteBuffer.writeInt(    this.bb_iPlayerColor    );
 		kByteBuffer.writeBoolean(this.bb_bGameJoined     );
 		kByteBuffer.writeBoolean(this.bb_bGameStarted    );
@@ -88,7 +88,7 @@ public class BingoPacketUpdateClientDataSendToClient
 		kByteBuffer.writeBoolean(this.bb_bTeamProgress   );
 		kByteBuffer.writeBoolean(this.bb_bGlobalProgress );
 		kByteBuffer.writeBoolean(this.bb_bGenerateLoot   );
-		kByteBuffer.writeInt(    iWinnerCount            );
+		kByteBuffer.writeInt(    iPlayerCount            );
 		for( final String szPlayerID: this.bb_vkBingoPlayers.keySet() )
 		{
 			kByteBuffer.m_130070_( szPlayerID );
