@@ -99,9 +99,6 @@ public class BingoBoard
 		// Create makes all 25 slots exist before SetSquare, which updates squares in place.
 		Create();
 
-		iSpreadMin = 0;
-		iSpreadMax = iSpread;
-
 		for (int i = 0; i < 5; i++)
 		{
 			vkAvailableSquares.clear();
